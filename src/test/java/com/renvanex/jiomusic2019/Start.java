@@ -102,8 +102,8 @@ public class Start {
     }
 
     private static View find(View view, String word) {
-        List<View> found = new ArrayList<>();
-        view.findViewsWithText((ArrayList<View>) found, word, View.FIND_VIEWS_WITH_TEXT);
+        ArrayList<View> found = new ArrayList<>();
+        view.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
         if (found.isEmpty()) {
             throw new IllegalArgumentException("No tile says " + word);
         }
