@@ -112,11 +112,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Builds a new interstitial on each call, replacing the one held in the field. The next screen
+     * Builds a new interstitial on each call, destroying the one held in the field. The next screen
      * opens only from the dismiss or error callback, so the user moves on whether or not an ad
      * appears.
      */
     public void fbInt() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, getString(R.string.fb_intersial_ad_id));
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -157,6 +160,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         });
 
         interstitialAd.loadAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     /**
