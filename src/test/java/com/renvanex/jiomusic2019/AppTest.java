@@ -60,11 +60,15 @@ public class AppTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void appStartInitializesTheAdSdk() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof JioTuneApp);
-        for (int i = 0; i < 100 && ShadowLog.getLogsForTag(AudienceNetworkAds.TAG).isEmpty(); i++) {
+        for (int i = 0; i < 100 && !sdkLogged("Dex"); i++) {
             Thread.sleep(50);
         }
-        assertFalse("no report from the ad SDK's initialize", ShadowLog.getLogsForTag(AudienceNetworkAds.TAG).isEmpty());
-        assertTrue(ShadowLog.getLogsForTag(AudienceNetworkAds.TAG).get(0).msg.contains("Dex"));
+        assertTrue("no report from the ad SDK's initialize", sdkLogged("Dex"));
+    }
+
+    /** The SDK may log a failed error report first, so any of its lines may carry the outcome. */
+    private static boolean sdkLogged(String word) {
+        return ShadowLog.getLogsForTag(AudienceNetworkAds.TAG).stream().anyMatch(item -> item.msg.contains(word));
     }
 
     @Test
