@@ -42,45 +42,45 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         // Each ad container is looked up just before its helper fills it. The ids must exist in
         // activity_main.
-        linear_banner_layout = (LinearLayout) findViewById(R.id.linear_banner_layout);
+        linear_banner_layout = findViewById(R.id.linear_banner_layout);
         FbBannerAds.fbBannerAd(MainActivity.this, linear_banner_layout);
 
-        linear_native_fb_container_layout = (LinearLayout) findViewById(R.id.linear_native_fb_container_layout);
+        linear_native_fb_container_layout = findViewById(R.id.linear_native_fb_container_layout);
         FbNativeAds.fbNativeAds(MainActivity.this, linear_native_fb_container_layout);
 
-        linear_native_fb_banner_layout = (LinearLayout) findViewById(R.id.linear_native_fb_banner_layout);
+        linear_native_fb_banner_layout = findViewById(R.id.linear_native_fb_banner_layout);
         CommonBannerAd.fbNativeBannerAd(MainActivity.this, linear_native_fb_banner_layout);
 
 
-        linear_panjabi_layout = (LinearLayout) findViewById(R.id.linear_panjabi_layout);
+        linear_panjabi_layout = findViewById(R.id.linear_panjabi_layout);
 
-        linear_marathi_layout = (LinearLayout) findViewById(R.id.linear_marathi_layout);
+        linear_marathi_layout = findViewById(R.id.linear_marathi_layout);
 
-        linear_bengali_layout = (LinearLayout) findViewById(R.id.linear_bengali_layout);
+        linear_bengali_layout = findViewById(R.id.linear_bengali_layout);
 
-        linear_kannada_layout = (LinearLayout) findViewById(R.id.linear_kannada_layout);
+        linear_kannada_layout = findViewById(R.id.linear_kannada_layout);
 
-        linear_urdu_layout = (LinearLayout) findViewById(R.id.linear_urdu_layout);
+        linear_urdu_layout = findViewById(R.id.linear_urdu_layout);
 
-        linear_gujarati_layout = (LinearLayout) findViewById(R.id.linear_gujarati_layout);
+        linear_gujarati_layout = findViewById(R.id.linear_gujarati_layout);
 
-        linear_hindi_layout = (LinearLayout) findViewById(R.id.linear_hindi_layout);
+        linear_hindi_layout = findViewById(R.id.linear_hindi_layout);
 
-        linear_english_layout = (LinearLayout) findViewById(R.id.linear_english_layout);
+        linear_english_layout = findViewById(R.id.linear_english_layout);
 
-        linear_tamil_layout = (LinearLayout) findViewById(R.id.linear_tamil_layout);
+        linear_tamil_layout = findViewById(R.id.linear_tamil_layout);
 
-        linear_telugu_layout = (LinearLayout) findViewById(R.id.linear_telugu_layout);
+        linear_telugu_layout = findViewById(R.id.linear_telugu_layout);
 
-        linear_malayalam_layout = (LinearLayout) findViewById(R.id.linear_malayalam_layout);
+        linear_malayalam_layout = findViewById(R.id.linear_malayalam_layout);
 
-        linear_haryanvi_layout = (LinearLayout) findViewById(R.id.linear_haryanvi_layout);
+        linear_haryanvi_layout = findViewById(R.id.linear_haryanvi_layout);
 
-        linear_rajasthani_layout = (LinearLayout) findViewById(R.id.linear_rajasthani_layout);
+        linear_rajasthani_layout = findViewById(R.id.linear_rajasthani_layout);
 
-        linear_odia_layout = (LinearLayout) findViewById(R.id.linear_odia_layout);
+        linear_odia_layout = findViewById(R.id.linear_odia_layout);
 
-        linear_assamese_layout = (LinearLayout) findViewById(R.id.linear_assamese_layout);
+        linear_assamese_layout = findViewById(R.id.linear_assamese_layout);
 
 
         // Every tile id must exist in activity_main, or findViewById returns null and these calls
