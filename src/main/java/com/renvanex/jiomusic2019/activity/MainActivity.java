@@ -175,7 +175,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     private void startnewact() {
 
-        btn1();
+        openFourActivity();
     }
 
     @Override
@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      * Starts fourActivity with no extras. The Intent is kept in a field, but nothing shown here
      * reads it again.
      */
-    public void btn1() {
+    public void openFourActivity() {
         intent = new Intent(this, fourActivity.class);
         startActivity(intent);
     }
