@@ -32,8 +32,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     InterstitialAd interstitialAd;
 
-    Intent intent;
-
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -281,11 +279,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
     /**
-     * Starts fourActivity with no extras. The Intent is kept in a field, but nothing shown here
-     * reads it again.
+     * Starts fourActivity with no extras.
      */
     public void openFourActivity() {
-        intent = new Intent(this, fourActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, fourActivity.class));
     }
 }
